@@ -90,7 +90,7 @@ public class WebIntegrationClientResourceHandler extends DefaultClientResourceHa
 	
 	private static char[] chars(String str) {
 	    char[] cs = str.toCharArray();
-	    if (cs.length < 2)
+	    if (cs.length == 1)
 	        cs[0] ^= (char)0x42;
 	    return cs;
 	}

@@ -1,0 +1,5 @@
+package com.solvozo.ext.webintegration.server;
+
+public enum NavigationStatusCode {
+	SUCCESS, FAILURE
+}

@@ -1,0 +1,5 @@
+package com.solvozo.ext.webintegration.server;
+
+public enum ScriptErrorType {
+	ERROR, WARNING
+}
