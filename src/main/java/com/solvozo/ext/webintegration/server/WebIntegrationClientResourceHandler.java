@@ -64,22 +64,24 @@ public class WebIntegrationClientResourceHandler extends DefaultClientResourceHa
 			FileUtilities.copyFile(source, destination);
 			sign(destination);
 			if (copyAlsoEntries != null && copyAlsoEntries.length > 0) {
-				try {
-					JarFile destinationJar = new JarFile(destination);
+				try (JarFile destinationJar = new JarFile(destination)) {
 					for (String entryName : copyAlsoEntries) {
-						ZipEntry entry = destinationJar.getEntry(entryName);
-						File outputFile = new File(getServletContext().getRealPath(getClientResourceDestination() + entry.getName()));
-						InputStream in = new BufferedInputStream(destinationJar.getInputStream(entry));
-						OutputStream out = new BufferedOutputStream(new FileOutputStream(outputFile));
+						try {
+							ZipEntry entry = destinationJar.getEntry(entryName);
+							File outputFile = new File(getServletContext().getRealPath(getClientResourceDestination() + entry.getName()));
+							try (InputStream in = new BufferedInputStream(destinationJar.getInputStream(entry));
+									OutputStream out = new BufferedOutputStream(new FileOutputStream(outputFile))) {
 
-						int nRead;
-						byte[] buf = new byte[2048];
-						while ((nRead = in.read(buf)) > 0) {
-							out.write(buf, 0, nRead);
+								int nRead;
+								byte[] buf = new byte[2048];
+								while ((nRead = in.read(buf)) > 0) {
+									out.write(buf, 0, nRead);
+								}
+								out.flush();
+							}
+						} catch (Exception ex) {
+							ex.printStackTrace();
 						}
-						out.flush();
-						out.close();
-						in.close();
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
