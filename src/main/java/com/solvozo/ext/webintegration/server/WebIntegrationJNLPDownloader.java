@@ -17,8 +17,8 @@ public class WebIntegrationJNLPDownloader extends JNLPDownloader {
 
     private boolean hasMatchingExtension() {
     	for(Object extension:ApplicationConfiguration.getInstance().getJnlpExtensions()){
-    		ApplicationConfiguration.JNLPExtensionData dat = (ApplicationConfiguration.JNLPExtensionData) extension;
-    		if(dat.getName().contains(extensionMarker)){
+    		ApplicationConfiguration.JNLPExtensionData extensionData = (ApplicationConfiguration.JNLPExtensionData) extension;
+    		if(extensionData.getName().contains(extensionMarker)){
     			return true;
     		}
     	}
